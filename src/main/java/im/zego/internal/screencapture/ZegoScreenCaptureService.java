@@ -22,7 +22,7 @@ public class ZegoScreenCaptureService extends Service {
         }
     }
 
-    private void createNotificationChannel() {
+    private void startForegroundWithNotification() {
         Notification.Builder builder = new Notification.Builder(this.getApplicationContext());
         String id = "notification_id";
         String name = "notification_name";
@@ -63,7 +63,7 @@ public class ZegoScreenCaptureService extends Service {
     public IBinder onBind(Intent intent) {
         // Foreground status starts on bind, not in onStartCommand, and ends in onUnbind, so it
         // lasts only while clients are bound.
-        createNotificationChannel();
+        startForegroundWithNotification();
         return new ZegoScreenCaptureLocalBinder();
     }
 
