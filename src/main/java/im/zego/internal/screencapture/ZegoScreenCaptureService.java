@@ -27,7 +27,6 @@ public class ZegoScreenCaptureService extends Service {
         String id = "notification_id";
         String name = "notification_name";
 
-        Notification notification;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
             // Adapting to Android O+ notification bar
             builder.setChannelId(id);
@@ -41,7 +40,7 @@ public class ZegoScreenCaptureService extends Service {
             notificationManager.createNotificationChannel(channel);
         }
 
-        notification = builder.build();
+        Notification notification = builder.build();
         // Use the default notification sound
         notification.defaults = Notification.DEFAULT_SOUND;
 
